@@ -1,5 +1,6 @@
 package com.garreza.lovecalculator;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // Letters outside A, E, T, O, U, Y, L and V add nothing. Each character
                     // matches at most one check.
-                    for (int i = 0; i < firstPersonLength; i++) {
+                    for (int i = 0; i < firstPersonName.length(); i++) {
 
                         String oneCharacter = firstPersonName.substring(i, i + 1);
 
@@ -103,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 
                     // Same weights as the first loop. Changing a weight in one loop without the
                     // other makes the score depend on which field a name is typed into.
-                    for (int i = 0; i < secondPersonLength; i++) {
+                    for (int i = 0; i < secondPersonName.length(); i++) {
 
                         String oneCharacter = secondPersonName.substring(i, i + 1);
 
@@ -249,7 +250,11 @@ public class MainActivity extends AppCompatActivity {
             final String appName = "com.garreza.lovecalculator";
             Uri uri = Uri.parse("market://details?id=" + appName);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(goToMarket);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app store found to rate the app!", Toast.LENGTH_SHORT).show();
+            }
         }
 
         if (item.getItemId() == R.id.action_about) {

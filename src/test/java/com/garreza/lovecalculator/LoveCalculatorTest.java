@@ -88,6 +88,10 @@ public class LoveCalculatorTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=com.garreza.lovecalculator", intent.getDataString());
+        // With no store app to handle the link, a toast says so instead of a crash.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(activity).clickMenuItem(R.id.action_rate);
+        assertEquals("No app store found to rate the app!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
