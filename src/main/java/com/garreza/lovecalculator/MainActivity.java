@@ -42,10 +42,10 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        final EditText firstPersonEditText = (EditText) findViewById(R.id.firstPersonEditText);
-        final EditText secondPersonEditText = (EditText) findViewById(R.id.secondPersonEditText);
+        final EditText firstPersonEditText = findViewById(R.id.firstPersonEditText);
+        final EditText secondPersonEditText = findViewById(R.id.secondPersonEditText);
 
-        Button loveCalculateButton = (Button) findViewById(R.id.loveCalculateButton);
+        Button loveCalculateButton = findViewById(R.id.loveCalculateButton);
 
         loveCalculateButton.setOnClickListener(new View.OnClickListener() {
             @Override

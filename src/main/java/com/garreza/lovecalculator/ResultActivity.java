@@ -26,7 +26,7 @@ public class ResultActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.secondPersonTextView)).setText(secondPersonName);
         ((TextView) findViewById(R.id.loveResultTextView)).setText(loveResultString + "%");
 
-        Button shareButton = (Button) findViewById(R.id.shareButton);
+        Button shareButton = findViewById(R.id.shareButton);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,7 +45,7 @@ public class LoveCalculatorTest {
         assertTrue(activity.findViewById(R.id.secondPersonEditText).isShown());
         assertEquals("Calculate", ((TextView) activity.findViewById(R.id.loveCalculateButton)).getText().toString());
         ShadowLooper.idleMainLooper();
-        Toolbar actionBar = (Toolbar) activity.findViewById(R.id.action_bar);
+        Toolbar actionBar = activity.findViewById(R.id.action_bar);
         assertTrue(actionBar.isShown());
         assertNotNull(actionBar.getMenu().findItem(R.id.action_about));
     }
